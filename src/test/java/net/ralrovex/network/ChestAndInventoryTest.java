@@ -27,17 +27,17 @@ class ChestAndInventoryTest {
 		ClientPlayNetworking.registerGlobalReceiver(ChestOpenPayload.ID, (payload, context) -> received.add(payload));
 		ClientPlayNetworking.registerGlobalReceiver(UpdateChestPayload.ID, (payload, context) -> received.add(payload));
 		List<class_8710> sent = List.of(new ChestOpenPayload(new class_2338(1, -2, 3), true),
-			new UpdateChestPayload(new class_2338(-4, 5, 6), false));
+			new UpdateChestPayload(new class_2338(-4, 5, 6), true));
 		sent.forEach(payload -> ServerPlayNetworking.send(client.method_1562().serverPlayer, payload));
 		assertEquals(sent, received);
 
 		class_9129 buf = new class_9129();
 		class_2338 pos = new class_2338(7, 8, 9);
-		ChestOpenPayload.CODEC.encode(buf, new ChestOpenPayload(pos, true));
-		UpdateChestPayload.CODEC.encode(buf, new UpdateChestPayload(pos, true));
+		ChestOpenPayload.CODEC.encode(buf, new ChestOpenPayload(pos, false));
+		UpdateChestPayload.CODEC.encode(buf, new UpdateChestPayload(pos, false));
 		for (int payload = 0; payload < 2; payload++) {
 			assertEquals(pos, class_2338.field_48404.decode(buf));
-			assertTrue(class_9135.field_48547.decode(buf));
+			assertFalse(class_9135.field_48547.decode(buf));
 		}
 	}
 

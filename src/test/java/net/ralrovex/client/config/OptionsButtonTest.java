@@ -103,7 +103,8 @@ class OptionsButtonTest {
 		class_310 client = TestClient.join("integrated");
 		client.field_1724 = new class_746(client.field_1724.method_7334(), 0);
 		assertTrue(MebahelConfigClient.canManageConfigs());
-		TestClient.join("dedicated-op");
+		TestClient.join("dedicated");
+		client.field_1724 = new class_746(client.field_1724.method_7334(), 2);
 		assertTrue(MebahelConfigClient.canManageConfigs());
 		client.field_1724 = null;
 		assertFalse(MebahelConfigClient.canManageConfigs());
