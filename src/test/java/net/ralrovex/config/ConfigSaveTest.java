@@ -136,7 +136,6 @@ class ConfigSaveTest {
 	@Test
 	void theServerRejectsMalformedDataUnknownModsAndPlayersWhoAreNotOperators() {
 		TestClient.join("integrated");
-		failingStep = "";
 		assertEquals(Status.VALIDATION_ERROR, sendRaw("probe", "{bad").status());
 		assertEquals(new ConfigResultPayload("raw", Status.VALIDATION_ERROR, "Invalid config data"), sendRaw("probe", "\"two\""));
 		assertEquals(Status.UNKNOWN_MOD, sendRaw("ghost", "2").status());
