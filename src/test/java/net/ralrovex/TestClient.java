@@ -1,8 +1,10 @@
 package net.ralrovex;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_364;
 import net.minecraft.class_4069;
 import net.minecraft.class_4185;
 import net.minecraft.client.main.Main;
@@ -20,14 +22,9 @@ public final class TestClient {
 	}
 
 	public static class_4185 button(class_4069 parent, String label) {
-		for (class_364 child : parent.method_25396()) {
-			class_4185 found = child instanceof class_4069 children ? button(children, label)
-				: child instanceof class_4185 candidate && candidate.method_25369().getString().equals(label) ? candidate : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		List<class_4185> buttons = new ArrayList<>();
+		Main.collectButtons(parent, buttons);
+		return buttons.stream().filter(button -> button.method_25369().getString().equals(label)).findFirst().orElse(null);
 	}
 
 	public static void click(String label) {

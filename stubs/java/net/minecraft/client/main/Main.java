@@ -57,7 +57,8 @@ public final class Main {
 		}
 	}
 
-	private static void collectButtons(class_4069 parent, List<class_4185> buttons) {
+	/** Adds the visible buttons under parent, walking class_4069 children, in the order the start numbers them. */
+	public static void collectButtons(class_4069 parent, List<class_4185> buttons) {
 		for (class_364 child : parent.method_25396()) {
 			if (child instanceof class_4185 button && button.field_22764) {
 				buttons.add(button);
