@@ -51,9 +51,11 @@ public abstract class class_437 implements class_4069, class_4068 {
 
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		method_25420(context, mouseX, mouseY, delta);
 		widgets.forEach(widget -> widget.method_25394(context, mouseX, mouseY, delta));
 	}
 
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		context.method_25294(0, 0, field_22789, field_22790, 0xc0101010);
 	}
 }

@@ -79,7 +79,6 @@ public abstract class MebahelConfigScreen<T> extends class_437 {
 
 	@Override
 	public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-		method_25420(graphics, mouseX, mouseY, partialTick);
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
 		graphics.method_27534(field_22793, field_22785, field_22789 / 2, 12, 0xffffff);
 		graphics.method_27534(field_22793, status, field_22789 / 2, field_22790 - 40, 0xffaaaa);

@@ -144,7 +144,6 @@ public final class MebahelModsScreen extends class_437 {
 
 	@Override
 	public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-		method_25420(graphics, mouseX, mouseY, partialTick);
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
 		graphics.method_27534(field_22793, field_22785, field_22789 / 2, 12, 0xffffff);
 		if (MebahelConfigRegistry.getAll().isEmpty()) {

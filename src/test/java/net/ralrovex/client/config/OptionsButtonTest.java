@@ -61,6 +61,14 @@ class OptionsButtonTest {
 
 		open.click();
 		MebahelModsScreen menu = assertInstanceOf(MebahelModsScreen.class, client.field_1755);
+		int[] backgrounds = {0};
+		class_332 counting = new class_332() {
+			@Override
+			public void method_25294(int x1, int y1, int x2, int y2, int color) {
+				backgrounds[0] += x1 + y1 == 0 ? 1 : 0;
+			}
+		};
+		menu.method_25394(counting, 0, 0, 0);
 		String menuText = """
 			Mebahel Mods
 			Example Mod
@@ -71,6 +79,8 @@ class OptionsButtonTest {
 			Done""";
 		assertEquals(menuText, text());
 		click("Configure");
+		client.field_1755.method_25394(counting, 0, 0, 0);
+		assertEquals(2, backgrounds[0]);
 		assertInstanceOf(ExampleMod.RadiusScreen.class, client.field_1755).method_25419();
 		assertSame(menu, client.field_1755);
 		click("Done");
