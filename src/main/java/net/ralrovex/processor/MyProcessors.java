@@ -14,7 +14,7 @@ public class MyProcessors {
     public static final class_3828<WaterRemovalProcessor> WATER_REMOVAL_PROCESSOR = class_2378.method_10230(
         class_7923.field_41161,
         class_2960.method_60655("ralrovex", "water_removal_processor"),
-        (class_3828<WaterRemovalProcessor>) () -> WaterRemovalProcessor.CODEC
+        () -> WaterRemovalProcessor.CODEC
     );
 
 
